@@ -14,10 +14,6 @@ public class AmbientTemperature {
 		values = IntStream.range(0, 8760).mapToDouble(h -> mean - amplitude * Math.cos(2 * Math.PI * (h - 360) / 8760)).toArray();
 	}
 
-	public double[] getValues() {
-		return values;
-	}
-
 	/** For each hour, indoor minus ambient temperature when it is below the heating limit, else 0. */
 	public double[] heatingDegreeHours() {
 		return Arrays.stream(values).map(t -> t < HEATING_LIMIT ? INDOOR_TEMPERATURE - t : 0).toArray();
