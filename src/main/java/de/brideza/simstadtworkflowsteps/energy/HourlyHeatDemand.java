@@ -65,7 +65,7 @@ public class HourlyHeatDemand
 
 						Path hourlyResultsPRNPath =
 								getLocation()
-										.resolve(building.getGmlId()
+										.resolve(part.getGmlId()
 												+ "_hourly_demand.prn");
 
 						degreeDaysMethod.writeBuildingHourlyResults(zone,

@@ -190,8 +190,9 @@ public class DynamicTemplate extends WorkflowStep<SimStadtBuilding, SimStadtBuil
 		}
 		else {
 		logger.info("No template, writing example one in '{}'",examplePath);
-			InputStream src = this.getClass().getResourceAsStream(TEMPLATE_EXAMPLE);
-			Files.copy(src, examplePath);
+			try (InputStream src = this.getClass().getResourceAsStream(TEMPLATE_EXAMPLE)) {
+				Files.copy(src, examplePath);
+			}
 		}
 	}
 	

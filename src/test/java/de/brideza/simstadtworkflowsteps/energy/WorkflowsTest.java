@@ -117,7 +117,7 @@ class WorkflowsTest {
 			assertTrue(curve[i] <= curve[i - 1]);
 		}
 		assertEquals(366, read(folder + "Heat demand curve.csv").lines().count());
-		for (String building : List.of(OLD, NEW, PARTS)) {
+		for (String building : List.of(OLD, NEW, PARTS + "_A", PARTS + "_B")) {
 			assertEquals(8761, read(folder + building + "_hourly_demand.prn").lines().count());
 		}
 		assertFalse(Files.exists(project.resolve(folder + NO_GEOMETRY + "_hourly_demand.prn")));
