@@ -61,7 +61,7 @@ public class HourlyHeatDemand
 						if (part.isExcluded()) {
 							continue;
 						}
-						Zone zone = (Zone) part.getZones().get(0);
+						Zone zone = part.getZones().get(0);
 
 						Path hourlyResultsPRNPath =
 								getLocation()
