@@ -48,7 +48,7 @@ public class HourlyHeatDemand
 							.resolve(model.getCityName() + "_hourly_demand.csv");
 			degreeDaysMethod.writeModelCSV(modelHourlyResultsCsvPath);
 
-			int buildingCount = model.getBuildingPartCount();
+			int buildingPartCount = model.getBuildingPartCount();
 
 			if (isOneFilePerBuilding()) {
 				int counter = 0;
@@ -71,7 +71,7 @@ public class HourlyHeatDemand
 						degreeDaysMethod.writeBuildingHourlyResults(zone,
 								hourlyResultsPRNPath);
 
-						setProgress(1.0f * counter / buildingCount);
+						setProgress(1.0f * counter / buildingPartCount);
 						counter++;
 					}
 				}
