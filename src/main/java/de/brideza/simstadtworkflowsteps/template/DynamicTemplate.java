@@ -245,7 +245,6 @@ public class DynamicTemplate extends WorkflowStep<SimStadtBuilding, SimStadtBuil
 
 	
 	private List<WorkflowStep<?, ?, ?>> predecessorStepsAndSubSteps(WorkflowStep<?, ?, ?> someStep) {
-		someStep.getDescription();
 		LinkedList<WorkflowStep<?,?,?>> steps = new LinkedList<>();
 		
 		WorkflowStep<?,?,?> step = someStep;
